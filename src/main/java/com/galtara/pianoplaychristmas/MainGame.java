@@ -55,8 +55,8 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 
-public class MainGame extends GameActivity implements MusicData, OneHorseSleighSong, SilentNightSong,
-        FrostyTheSnowmanSong
+public class MainGame extends GameActivity implements MusicData, JingleBellsSong, SilentNightSong,
+        FrostySnowmanSong
 {
     //Taps counted to pace the interstitial ads
     int     clickCount          = 3;

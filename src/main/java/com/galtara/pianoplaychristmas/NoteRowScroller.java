@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class NoteRowScroller {
 
-	ArrayList	rows	= new ArrayList();
+	ArrayList<NoteTile[]>	rows	= new ArrayList<NoteTile[]>();
 	int[][]		pattern;
 	int			rowIndex	= 0;
 	GameView	view;

@@ -92,7 +92,7 @@ public class NoteTile {
             touchZone.draw(canvas);
     }
 
-    public boolean hitTest(MotionEvent ev) {
+    public boolean isTouched(MotionEvent ev) {
         return touchZone.contains((int) posX, (int) posY, getWidth(), getHeight(), (int) ev.getX(), (int) ev.getY());
     }
 
@@ -107,11 +107,11 @@ public class NoteTile {
         return board.getBoardWidth() / board.getResources().getInteger(R.integer.blocks_per_row);
     }
 
-    public void setAccentLane() {
+    public void markPressed() {
         lane = COLOR_ACCENT;
     }
 
-    public void setRedLane() {
+    public void markFailed() {
         lane = COLOR_RED;
     }
 }
