@@ -140,7 +140,9 @@ public class MainGameTest {
     /** Taps the next black tile where it stands, then lets time pass and the rows settle. */
     private void tapNextTile(long millis) {
         synchronized (game) {
-            tap(lowestRowTile(NoteTile.COLOR_BLACK));
+            NoteTile black = lowestRowTile(NoteTile.COLOR_BLACK);
+            tap(black);
+            assertEquals(NoteTile.COLOR_ACCENT, black.lane);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         waitFor(this::settled);
@@ -305,7 +307,7 @@ public class MainGameTest {
         playToEnd(game.silentNightButton, 0);
         waitFor(() -> "Change name to save score!".equals(ShadowToast.getTextOfLatestToast()));
 
-        game.handleBack();
+        pressBack();
         Dialog dialog = openNameDialog("Guest");
         dialog.findViewById(R.id.scoreSubmit).performClick();
         assertEquals("Guest", savedName());
