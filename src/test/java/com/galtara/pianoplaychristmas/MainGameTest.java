@@ -151,6 +151,11 @@ public class MainGameTest {
     private void playToEnd(GameButton song, long millisPerNote) {
         tap(song);
         assertEquals(game.statePlaying, game.screenState);
+        finishRound(millisPerNote);
+    }
+
+    /** Taps every black tile left, then waits for the result screen. */
+    private void finishRound(long millisPerNote) {
         while (!game.roundEnded)
             tapNextTile(millisPerNote);
         waitFor(() -> game.screenState == game.stateResult);
@@ -216,9 +221,7 @@ public class MainGameTest {
         assertFalse(texts.contains(game.getString(R.string.instructions)));
         assertTrue(texts.contains(SilentNightSong.lyrics2[1]));
 
-        while (!game.roundEnded)
-            tapNextTile(100);
-        waitFor(() -> game.screenState == game.stateResult);
+        finishRound(100);
         assertTrue(game.roundComplete);
         assertTrue(shadowOf(game.soundPool).wasResourcePlayed(R.raw.success));
         assertTrue(game.elapsedMillis >= 100 * 44);
@@ -484,9 +487,7 @@ public class MainGameTest {
 
         scores.saveScore(999999, "1");
         tap(game.replayButton);
-        while (!game.roundEnded)
-            tapNextTile(10);
-        waitFor(() -> game.screenState == game.stateResult);
+        finishRound(10);
         assertNotEquals(999999, scores.getScore("1"));
         assertEquals(game.elapsedMillis, scores.getScore("1"));
     }

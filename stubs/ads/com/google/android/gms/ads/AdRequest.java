@@ -1,33 +1,24 @@
 /*
- * Stand-in for the ad service's ad request (no ad service is reached here): it holds the test
- * devices it was built with, and nothing else.
+ * Stand-in for the ad service's ad request (no ad service is reached here): with nothing to
+ * request, the test devices it is built with are not used.
  */
 package com.google.android.gms.ads;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class AdRequest {
 
     public static final String DEVICE_ID_EMULATOR = "EMULATOR";
 
-    private final List<String> testDevices;
-
-    private AdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
+    private AdRequest() {
     }
 
     public static class Builder {
 
-        private final List<String> testDevices = new ArrayList<String>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(new ArrayList<String>(testDevices));
+            return new AdRequest();
         }
     }
 }
