@@ -463,7 +463,7 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
             {
                 elapsedMillis = 0;
             }
-            if (me.getAction() == MotionEvent.ACTION_DOWN)
+            if (me.getAction() == MotionEvent.ACTION_DOWN && !roundEnded)
             {
                 if (showingInstructions)
                 {
@@ -1280,13 +1280,19 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
                 //log response
                 Log.d("HTTP Post Response:", response.toString());
 
+                if (response.getStatusLine().getStatusCode() < 400)
                 MainGame.this.activity.runOnUiThread(new ScoreSavedToast(this));
+                else
+                MainGame.this.activity.runOnUiThread(new ScoreNotSavedToast(this));
             } catch (ClientProtocolException e)
             {
-
+                MainGame.this.activity.runOnUiThread(new ScoreNotSavedToast(this));
             } catch (IOException e)
             {
-
+                MainGame.this.activity.runOnUiThread(new ScoreNotSavedToast(this));
+            } finally
+            {
+                httpclient.getConnectionManager().shutdown();
             }
         }
     }
@@ -1470,6 +1476,8 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
     public void onDestroy()
     {
         super.onDestroy();
+        if (soundPool != null)
+            soundPool.release();
     }
 
     @Override
