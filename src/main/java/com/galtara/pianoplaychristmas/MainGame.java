@@ -478,14 +478,14 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
                 {
                     for (int i = 0; i < context.getResources().getInteger(R.integer.blocks_per_row); i++)
                     {
-                        if (blockRows.rows.get(row)[i].lane == NoteTile.COLOR_BLACK)
+                        if (blockRows.rows.get(row)[i].color == NoteTile.COLOR_BLACK)
                         {
                             hit = true;
                         }
 
                         if (blockRows.rows.get(row)[i].isTouched(me))
                         {
-                            if (blockRows.rows.get(row)[i].lane == NoteTile.COLOR_BLACK)
+                            if (blockRows.rows.get(row)[i].color == NoteTile.COLOR_BLACK)
                             {
                                 blockRows.rows.get(row)[i].markPressed();
                                 if (songIndex == 0 && noteSoundIds[notes3[songPosition]] != 0)
@@ -523,7 +523,7 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
                                     }
                                 }
                             }
-                            else if (blockRows.rows.get(row)[i].lane == NoteTile.COLOR_WHITE)
+                            else if (blockRows.rows.get(row)[i].color == NoteTile.COLOR_WHITE)
                             {
                                 blockRows.rows.get(row)[i].markFailed();
 
@@ -1116,9 +1116,9 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
 
                 for (int i = 0; i < context.getResources().getInteger(R.integer.blocks_per_row); i++)
                 {
-                    if (blockRows.rows.get(0)[i].lane == NoteTile.COLOR_BLACK)
+                    if (blockRows.rows.get(0)[i].color == NoteTile.COLOR_BLACK)
                     {
-                        if (blockRows.getHeadX() > getScreenHeight())
+                        if (blockRows.getHeadPosY() > getScreenHeight())
                         {
                             roundEnded = true;
                             blockRows.rewind();

@@ -19,11 +19,11 @@ public class NoteRowScroller {
 	boolean		looping		= true;
 	int speed = 0;
 
-	public NoteRowScroller(GameView v, int[][] p, int s) {
+	public NoteRowScroller(GameView view, int[][] pattern, int speed) {
 
-		view = v;
-		pattern = p;
-		speed = s;
+		this.view = view;
+		this.pattern = pattern;
+		this.speed = speed;
 	}
 
 	public void update() {
@@ -32,10 +32,8 @@ public class NoteRowScroller {
 		for (int i = 0; i < rows.size(); i++) {
 			// Moves every tile to one tile height below its current target, at speed.
 			for (int j = 0; j < view.getResources().getInteger(R.integer.blocks_per_row); j++) {
-				NoteTile noteTile = ((NoteTile[]) rows.get(i))[j];
-				// exit scene
-				int targetY = ((NoteTile[]) rows.get(i))[j].targetY;
-				noteTile.startMove(targetY + ((NoteTile[]) rows.get(i))[j].getHeight(), speed);
+				NoteTile noteTile = rows.get(i)[j];
+				noteTile.startMove(noteTile.targetY + noteTile.getHeight(), speed);
 			}
 		}
 	}
@@ -44,19 +42,19 @@ public class NoteRowScroller {
 
 		for (int i = 0; i < rows.size(); i++) {
 			for (int j = 0; j < view.getResources().getInteger(R.integer.blocks_per_row); j++) {
-				((NoteTile[]) rows.get(i))[j].draw(canvas);
+				rows.get(i)[j].draw(canvas);
 			}
 		}
 	}
 
-	public void setLooping(boolean b) {
+	public void setLooping(boolean looping) {
 
-		looping = b;
+		this.looping = looping;
 	}
 
-	public void setPattern(int[][] p) {
+	public void setPattern(int[][] pattern) {
 
-		pattern = p;
+		this.pattern = pattern;
 	}
 
 	public void rewind() {
@@ -64,7 +62,7 @@ public class NoteRowScroller {
 		for (int i = 0; i < rows.size(); i++) {
 			// Opposite of update: one height back up, at double speed.
 			for (int j = 0; j < view.getResources().getInteger(R.integer.blocks_per_row); j++) {
-				((NoteTile[]) rows.get(i))[j].startMove(((NoteTile[]) rows.get(i))[j].targetY - ((NoteTile[]) rows.get(i))[j].getHeight(), speed * 2);
+				rows.get(i)[j].startMove(rows.get(i)[j].targetY - rows.get(i)[j].getHeight(), speed * 2);
 			}
 		}
 	}
@@ -75,17 +73,15 @@ public class NoteRowScroller {
 	 */
 	public boolean addRow() {
 
-		boolean ok = false;
-
 		// build the row
 		if (rowIndex < pattern.length) {
 			NoteTile noteTiles[] = new NoteTile[view.getResources().getInteger(R.integer.blocks_per_row)];
 			for (int j = 0; j < view.getResources().getInteger(R.integer.blocks_per_row); j++) {
 				// Row height is sceneHeight / blocks_per_row with integer division, e.g. 800 / 4 =
 				// 200. Pattern rows must be at least blocks_per_row wide.
-				noteTiles[j] = new NoteTile(view.getSceneWidth() / view.getResources().getInteger(R.integer.blocks_per_row) * j, getTailX() - view.getSceneHeight()
+				noteTiles[j] = new NoteTile(view.getSceneWidth() / view.getResources().getInteger(R.integer.blocks_per_row) * j, getTailPosY() - view.getSceneHeight()
 						/ view.getResources().getInteger(R.integer.blocks_per_row), view, pattern[rowIndex][j]);
-				noteTiles[j].startMove(getTailY() - view.getSceneHeight() / view.getResources().getInteger(R.integer.blocks_per_row), speed);
+				noteTiles[j].startMove(getTailTargetY() - view.getSceneHeight() / view.getResources().getInteger(R.integer.blocks_per_row), speed);
 			}
 			rows.add(noteTiles);
 		}
@@ -94,7 +90,7 @@ public class NoteRowScroller {
 		rowIndex++;
 		if (rowIndex >= pattern.length) {
 			if (!looping) {
-				return ok;
+				return false;
 			}
 			rowIndex = 0;
 		}
@@ -106,37 +102,37 @@ public class NoteRowScroller {
 
 		for (int i = 0; i < rows.size(); i++) {
 			for (int j = 0; j < view.getResources().getInteger(R.integer.blocks_per_row); j++) {
-				((NoteTile[]) rows.get(i))[j].update();
+				rows.get(i)[j].update();
 			}
 		}
 
 		// The top row's target is within one row height of the top edge, so add the next row. The
 		// return value is ignored.
-		if (getTailY() > -(view.getSceneHeight() / view.getResources().getInteger(R.integer.blocks_per_row))) {
+		if (getTailTargetY() > -(view.getSceneHeight() / view.getResources().getInteger(R.integer.blocks_per_row))) {
 			addRow();
 		}
 
 		// Removes at most one row per tick, once the bottom row is a full row height below the
 		// scene.
-		if (getHeadX() > view.getSceneHeight() + view.getSceneHeight() / view.getResources().getInteger(R.integer.blocks_per_row)) {
+		if (getHeadPosY() > view.getSceneHeight() + view.getSceneHeight() / view.getResources().getInteger(R.integer.blocks_per_row)) {
 			rows.remove(0);
 		}
 	}
 
-	public int getTailX() {
+	public int getTailPosY() {
 
 		// All three getters return 0 on an empty list.
-		return (int) (rows.size() == 0 ? 0 : ((NoteTile[]) rows.get(rows.size() - 1))[0].posY);
+		return (int) (rows.size() == 0 ? 0 : rows.get(rows.size() - 1)[0].posY);
 	}
 
-	public int getHeadX() {
+	public int getHeadPosY() {
 
-		return (int) (rows.size() == 0 ? 0 : ((NoteTile[]) rows.get(0))[0].posY);
+		return (int) (rows.size() == 0 ? 0 : rows.get(0)[0].posY);
 	}
 
-	public int getTailY() {
+	public int getTailTargetY() {
 
-		return rows.size() == 0 ? 0 : ((NoteTile[]) rows.get(rows.size() - 1))[0].targetY;
+		return rows.size() == 0 ? 0 : rows.get(rows.size() - 1)[0].targetY;
 	}
 
 	public void reset() {
@@ -153,7 +149,7 @@ public class NoteRowScroller {
 
 		for (int i = 0; i < rows.size(); i++) {
 			for (int j = 0; j < view.getResources().getInteger(R.integer.blocks_per_row); j++) {
-				((NoteTile[]) rows.get(i))[j].setPosY(((NoteTile[]) rows.get(i))[j].posY + view.getSceneHeight() / view.getResources().getInteger(R.integer.blocks_per_row) * 3);
+				rows.get(i)[j].setPosY(rows.get(i)[j].posY + view.getSceneHeight() / view.getResources().getInteger(R.integer.blocks_per_row) * 3);
 			}
 		}
 

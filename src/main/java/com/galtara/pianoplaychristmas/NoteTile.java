@@ -8,7 +8,7 @@ import com.galtara.engine.GameBoard;
 import com.galtara.engine.HitBox;
 
 /**
- * A falling tile whose lane field also serves as the index of the paint it is drawn with.
+ * A falling tile whose color field is the index of the paint it is drawn with.
  */
 public class NoteTile {
     public float velX = 0.0F;
@@ -16,7 +16,7 @@ public class NoteTile {
     public float accX = 0.0F;
     public float accY = 0.0F;
     /**
-     * These values index paints and are also assigned to lane, so a lane outside 0..3 draws
+     * These values index paints and are assigned to color, so a color outside 0..3 draws
      * nothing.
      */
     static int COLOR_BLACK = 0;
@@ -24,7 +24,7 @@ public class NoteTile {
     static int COLOR_RED = 2;
     static int COLOR_ACCENT = 3;
     HitBox touchZone = new HitBox();
-    public int lane = 0;
+    public int color = 0;
     Paint[] paints = new Paint[4];
     boolean active = false;
     public float posX;
@@ -33,12 +33,12 @@ public class NoteTile {
     int targetY;
     GameBoard board;
 
-    public NoteTile(float x, float y, GameBoard mc, int lane1) {
-        board = mc;
+    public NoteTile(float x, float y, GameBoard board, int color) {
+        this.board = board;
         posX = x;
         posY = y;
         targetY = (int) posY;
-        lane = lane1;
+        this.color = color;
         paints[COLOR_BLACK] = new Paint();
         paints[COLOR_BLACK].setColor(board.getResources().getColor(R.color.black));
         paints[COLOR_WHITE] = new Paint();
@@ -85,8 +85,8 @@ public class NoteTile {
 
     public void draw(Canvas canvas) {
         for (int i = 0; i < paints.length; i++) {
-            if (i == lane)
-                canvas.drawRect(posX, posY, posX + board.getBoardWidth() / 4, posY + getHeight(), paints[i]);
+            if (i == color)
+                canvas.drawRect(posX, posY, posX + getWidth(), posY + getHeight(), paints[i]);
         }
         if (board.showHitBoxes)
             touchZone.draw(canvas);
@@ -108,10 +108,10 @@ public class NoteTile {
     }
 
     public void markPressed() {
-        lane = COLOR_ACCENT;
+        color = COLOR_ACCENT;
     }
 
     public void markFailed() {
-        lane = COLOR_RED;
+        color = COLOR_RED;
     }
 }

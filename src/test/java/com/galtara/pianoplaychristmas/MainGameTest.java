@@ -116,13 +116,13 @@ public class MainGameTest {
         tap(tile.posX + tile.getWidth() / 2f, tile.posY + tile.getHeight() / 2f);
     }
 
-    /** The tile of the given lane colour in the lowest row that still has a black tile. */
-    private NoteTile lowestRowTile(int lane) {
+    /** The tile of the given colour in the lowest row that still has a black tile. */
+    private NoteTile lowestRowTile(int color) {
         for (NoteTile[] row : game.blockRows.rows)
             for (NoteTile black : row)
-                if (black.lane == NoteTile.COLOR_BLACK)
+                if (black.color == NoteTile.COLOR_BLACK)
                     for (NoteTile tile : row)
-                        if (tile.lane == lane)
+                        if (tile.color == color)
                             return tile;
         return null;
     }
@@ -142,7 +142,7 @@ public class MainGameTest {
         synchronized (game) {
             NoteTile black = lowestRowTile(NoteTile.COLOR_BLACK);
             tap(black);
-            assertEquals(NoteTile.COLOR_ACCENT, black.lane);
+            assertEquals(NoteTile.COLOR_ACCENT, black.color);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         waitFor(this::settled);
@@ -240,7 +240,7 @@ public class MainGameTest {
             white = lowestRowTile(NoteTile.COLOR_WHITE);
             tap(white);
         }
-        assertEquals(NoteTile.COLOR_RED, white.lane);
+        assertEquals(NoteTile.COLOR_RED, white.color);
         assertTrue(shadowOf(game.soundPool).wasResourcePlayed(R.raw.gameover));
         waitFor(() -> game.screenState == game.stateResult);
         assertFalse(game.roundComplete);
@@ -451,11 +451,11 @@ public class MainGameTest {
         NoteTile higher = null;
         synchronized (game) {
             for (NoteTile tile : game.blockRows.rows.get(1))
-                if (tile.lane == NoteTile.COLOR_BLACK)
+                if (tile.color == NoteTile.COLOR_BLACK)
                     higher = tile;
             tap(higher);
         }
-        assertEquals(NoteTile.COLOR_BLACK, higher.lane);
+        assertEquals(NoteTile.COLOR_BLACK, higher.color);
         assertEquals(0, game.songPosition);
         assertFalse(game.roundEnded);
         assertFalse(shadowOf(game.soundPool).wasResourcePlayed(R.raw.note25c));
