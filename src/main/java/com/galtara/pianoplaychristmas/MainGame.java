@@ -72,7 +72,6 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
 
     Paint   bitmapPaint         = new Paint();
     Paint   selectTextPaint     = new Paint();
-    Paint   unusedPaint         = new Paint();
     Paint   nameTextPaint       = new Paint();
     Paint   titleTextPaint      = new Paint();
     Paint   instructionsTextPaint = new Paint();
@@ -92,7 +91,7 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
     Paint   wonBitmapPaint      = new Paint();
 
     //Buttons
-    GameButton       logoButton, rateButton, shareButton, moreButton, voteButton, jingleBellsButton, silentNightButton, frostySnowmanButton, rudolphButton, noneButton, topScoresButton, homeButton, replayButton;
+    GameButton       logoButton, rateButton, shareButton, moreButton, voteButton, jingleBellsButton, silentNightButton, frostySnowmanButton, rudolphButton, changeNameButton, topScoresButton, homeButton, replayButton;
 
     //Rectangles
 
@@ -111,7 +110,6 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
     Rect    instructionsBarRect       = new Rect();
     Rect    instructionsRect          = new Rect();
     Rect    bottomPanelRect           = new Rect();
-    Rect    unusedRect = new Rect();
     RectF   scoreBoxRect              = new RectF();
     Rect    bestBoxRect               = new Rect();
     RectF   bestTextRect              = new RectF(0,0,0,0);
@@ -173,8 +171,6 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
 
 
 
-    final int unusedZero = 0;
-
     AdRequest adRequest;
     AdRequest adRequestBanner;
     InterstitialAd interstitialAd;
@@ -182,7 +178,6 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
     int startingSpeed;
     int gameMode = 0;
     int noteIndex = 0;
-    final int[] unusedStringIds = new int[] {R.string.Timed};
 
 
     public MainGame()
@@ -190,21 +185,21 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
         currentTime = SystemClock.elapsedRealtime();
     }
 
-    public String formatTime(int ticks)
+    public String formatTime(int millis)
     {
         DecimalFormat formatter = new DecimalFormat("000.000");
         DecimalFormatSymbols symbols = new DecimalFormatSymbols();
         symbols.setDecimalSeparator('.');
         formatter.setDecimalFormatSymbols(symbols);
 
-        double seconds = (double)ticks / 1000.0;
+        double seconds = millis / 1000.0;
 
         return formatter.format(seconds);
     }
 
-    public void updateUi()
+    public void loadInterstitialAd()
     {
-        MainGame.this.runOnUiThread(new AdLoader(this));
+        runOnUiThread(new AdLoader(this));
     }
 
     @Override
@@ -279,7 +274,7 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
                     }
                     if (clickCount == 2)
                     {
-                        updateUi();
+                        loadInterstitialAd();
                     }
                     showVoteDialog();
 
@@ -294,7 +289,7 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
                     }
                     if (clickCount == 2)
                     {
-                        updateUi();
+                        loadInterstitialAd();
                     }
 
 
@@ -315,7 +310,7 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
                     }
                     if (clickCount == 2)
                     {
-                        updateUi();
+                        loadInterstitialAd();
                     }
 
 
@@ -336,7 +331,7 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
                     }
                     if (clickCount == 2)
                     {
-                        updateUi();
+                        loadInterstitialAd();
                     }
 
 
@@ -357,7 +352,7 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
                     }
                     if (clickCount == 2)
                     {
-                        updateUi();
+                        loadInterstitialAd();
                     }
 
 
@@ -368,7 +363,7 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
                     songCategory = "CHRISTMAS SONGS";
                     startGame();
                 }
-                if (noneButton.isTouched(me))
+                if (changeNameButton.isTouched(me))
                 {
                     soundPool.play(clickSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     showChangeNameDialog();
@@ -441,7 +436,7 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
                     }
                     if (clickCount == 2)
                     {
-                        updateUi();
+                        loadInterstitialAd();
                     }
 
 
@@ -560,24 +555,24 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
         }
     }
 
-    public void saveScore(int score, Boolean reversedSorting, String songTitle)
+    public void saveScore(int score, Boolean reversedSorting, String songKey)
     {
         ScoreStore scoreManager = new ScoreStore(this);
         if (reversedSorting)
         {
-            if (score > scoreManager.getScore(songTitle))
+            if (score > scoreManager.getScore(songKey))
             {
                 soundPool.play(successSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
 
-                scoreManager.saveScore(score, songTitle);
+                scoreManager.saveScore(score, songKey);
             }
         }
         else
         {
-            if (score < scoreManager.getScore(songTitle) || (scoreManager.getScore(songTitle) == 0))
+            if (score < scoreManager.getScore(songKey) || (scoreManager.getScore(songKey) == 0))
             {
 
-                scoreManager.saveScore(score, songTitle);
+                scoreManager.saveScore(score, songKey);
             }
         }
     }
@@ -609,7 +604,7 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
             frostySnowmanButton.draw(canvas);
             rudolphButton.draw(canvas);
             voteButton.draw(canvas);
-            noneButton.draw(canvas);
+            changeNameButton.draw(canvas);
 
             canvas.drawText(
                     preferences.getString("NAME1", "Guest"),
@@ -762,19 +757,19 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
 
     public void showInterstitialAd()
     {
-        MainGame.this.runOnUiThread(new ShowAdRunnable(this));
+        runOnUiThread(new ShowAdRunnable(this));
     }
 
     public void loadBannerAd()
     {
         if (getResources().getString(R.string.adBanner).length() > 0)
-        MainGame.this.runOnUiThread(new LoadAdRunnable(this));
+        runOnUiThread(new LoadAdRunnable(this));
     }
 
     public void destroyBannerAd()
     {
         if (getResources().getString(R.string.adBanner).length() > 0)
-            MainGame.this.runOnUiThread(new DestroyAdRunnable(this));
+            runOnUiThread(new DestroyAdRunnable(this));
     }
 
 
@@ -959,7 +954,7 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
                 titleBitmap.getWidth() * 0.726f,
                 titleBitmap.getHeight() * 0.834f + logoButton.getHeight());
 
-        noneButton = new GameButton(getResources().getString(R.string.none), 18, normal, getResources().getColor(R.color.blank), titleRect.left, titleRect.top,
+        changeNameButton = new GameButton(getResources().getString(R.string.none), 18, normal, getResources().getColor(R.color.blank), titleRect.left, titleRect.top,
                 titleRect.height() * 2, titleRect.width(), getResources().getColor(R.color.blank), this, false);
 
         nameTextPaint.setTextSize(dpToPx(20));
@@ -1237,7 +1232,7 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
 
     public String formatElapsedTime()
     {
-        double seconds = (double)elapsedMillis / 1000.0;
+        double seconds = elapsedMillis / 1000.0;
         DecimalFormat formatter = new DecimalFormat("000.000");
         DecimalFormatSymbols symbols = new DecimalFormatSymbols();
         symbols.setDecimalSeparator('.');
@@ -1258,11 +1253,11 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
 
         if ("".equals(name))
         {
-            MainGame.this.activity.runOnUiThread(new ShowNameHintRunnable(this));
+            activity.runOnUiThread(new ShowNameHintRunnable(this));
         }
         else if ("Guest".equals(name))
         {
-            MainGame.this.activity.runOnUiThread(new ChangeNameToast(this));
+            activity.runOnUiThread(new ChangeNameToast(this));
         }
         else
         {
@@ -1281,15 +1276,15 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
                 Log.d("HTTP Post Response:", response.toString());
 
                 if (response.getStatusLine().getStatusCode() < 400)
-                MainGame.this.activity.runOnUiThread(new ScoreSavedToast(this));
+                activity.runOnUiThread(new ScoreSavedToast(this));
                 else
-                MainGame.this.activity.runOnUiThread(new ScoreNotSavedToast(this));
+                activity.runOnUiThread(new ScoreNotSavedToast(this));
             } catch (ClientProtocolException e)
             {
-                MainGame.this.activity.runOnUiThread(new ScoreNotSavedToast(this));
+                activity.runOnUiThread(new ScoreNotSavedToast(this));
             } catch (IOException e)
             {
-                MainGame.this.activity.runOnUiThread(new ScoreNotSavedToast(this));
+                activity.runOnUiThread(new ScoreNotSavedToast(this));
             } finally
             {
                 httpclient.getConnectionManager().shutdown();
@@ -1325,7 +1320,7 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.changename);
 
-        final EditText nameText = (EditText) dialog.findViewById(R.id.scoreEnterName);
+        final EditText nameText = dialog.findViewById(R.id.scoreEnterName);
 
         nameText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
@@ -1336,10 +1331,10 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
         else if ("Guest".equals(name))
             nameText.setText(getString(R.string.guest));
         else
-            nameText.setText(preferences.getString("NAME1", ""));
+            nameText.setText(name);
 
-        Button cancelButton = (Button) dialog.findViewById(R.id.scoreSubmit);
-        cancelButton.setOnClickListener(new SaveNameDialogClickListener(this, dialog, nameText));
+        Button saveButton = dialog.findViewById(R.id.scoreSubmit);
+        saveButton.setOnClickListener(new SaveNameDialogClickListener(this, dialog, nameText));
 
         nameText.setOnKeyListener(new SaveNameDialogKeyListener(this, dialog, nameText));
 
@@ -1347,7 +1342,7 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
         dialog.setCancelable(true);
         dialog.show();
 
-        ImageButton closeButton = (ImageButton) dialog.findViewById(R.id.scoreClose);
+        ImageButton closeButton = dialog.findViewById(R.id.scoreClose);
         closeButton.setOnClickListener(new CancelDialogListener(this, dialog));
 
     }
@@ -1358,12 +1353,11 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.vote);
 
-        String name;
-        name = "JINGLE BELLS";
+        String name = "JINGLE BELLS";
 
         name = name.replaceAll(" ", "");
 
-        webView = (WebView)dialog.findViewById(R.id.webview);
+        webView = dialog.findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("http://www.apps.example/vote-" + name + "/");
         webView.setWebViewClient(new LinkWebViewClient(this));
@@ -1372,7 +1366,7 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
         dialog.setCancelable(true);
         dialog.show();
 
-        ImageButton closeButton = (ImageButton) dialog.findViewById(R.id.scoreClose);
+        ImageButton closeButton = dialog.findViewById(R.id.scoreClose);
         closeButton.setOnClickListener(new CloseDialogListener(this, dialog));
     }
 
@@ -1382,18 +1376,15 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.topscores);
 
-        String score = "";
-        String name;
-
-            score = formatTime(bestTimes[0]);
-            name = songTitle;
+        String score = formatTime(bestTimes[0]);
+        String name = songTitle;
 
         name = name.replaceAll(" ", "");
 
         ((TextView)dialog.findViewById(R.id.scoreTimeHigh)).setText(score);
         ((TextView)dialog.findViewById(R.id.scoreTitle)).setText(songTitle);
 
-        final EditText nameText = (EditText) dialog.findViewById(R.id.scoreEnterName);
+        final EditText nameText = dialog.findViewById(R.id.scoreEnterName);
 
         nameText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
@@ -1404,14 +1395,14 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
         else if ("Guest".equals(nameString))
             nameText.setText(getString(R.string.guest));
         else
-            nameText.setText(preferences.getString("NAME1", ""));
+            nameText.setText(nameString);
 
-        Button cancelButton = (Button) dialog.findViewById(R.id.scoreSubmit);
-        cancelButton.setOnClickListener(new SaveNameClickListener(this, nameText));
+        Button saveButton = dialog.findViewById(R.id.scoreSubmit);
+        saveButton.setOnClickListener(new SaveNameClickListener(this, nameText));
 
         nameText.setOnKeyListener(new SaveNameKeyListener(this, nameText));
 
-        webView = (WebView)dialog.findViewById(R.id.webview);
+        webView = dialog.findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("http://www.apps.example/pp-" + name + "/");
         webView.setWebViewClient(new HelpWebViewClient(this));
@@ -1420,7 +1411,7 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
         dialog.setCancelable(true);
         dialog.show();
 
-        ImageButton closeButton = (ImageButton) dialog.findViewById(R.id.scoreClose);
+        ImageButton closeButton = dialog.findViewById(R.id.scoreClose);
         closeButton.setOnClickListener(new DismissDialogListener(this, dialog));
     }
 

@@ -183,7 +183,7 @@ public class MainGameTest {
     }
 
     private Dialog openNameDialog(String name) {
-        tap(game.noneButton);
+        tap(game.changeNameButton);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.scoreEnterName)).setText(name);
         return dialog;
