@@ -72,40 +72,36 @@ public interface MusicData
 	 public static int[] patternA4init ()
 	 { 
 		 int[] patternA4 = new int[4];
-		 int val = 1;
-		 patternA4[0] = val;
-		 patternA4[2] = val;
-		 patternA4[3] = val;
+		 patternA4[0] = 1;
+		 patternA4[2] = 1;
+		 patternA4[3] = 1;
 		 return patternA4;
 	 }
 	 
 	 public static int[] patternB4init ()
 	  {
 		 int[] patternB4 = new int[4];
-		 int val = 1;
-		 patternB4[1] = val;
-		 patternB4[2] = val;
-		 patternB4[3] = val;
+		 patternB4[1] = 1;
+		 patternB4[2] = 1;
+		 patternB4[3] = 1;
 		 return patternB4;
 	  }
 	 	 
 	 public static int[] patternCinit ()
 	  {
 		 int[] patternC = new int[4];
-		 int val = 1;
-		 patternC[0] = val;
-		 patternC[1] = val;
-		 patternC[3] = val;
+		 patternC[0] = 1;
+		 patternC[1] = 1;
+		 patternC[3] = 1;
 		 return patternC;
 	  }
 	 	 
 	 public static int[] patternD4init ()
 	  {
 		 int[] patternD4 = new int[4];
-		 int val = 1;
-		 patternD4[0] = val;
-		 patternD4[1] = val;
-		 patternD4[2] = val;
+		 patternD4[0] = 1;
+		 patternD4[1] = 1;
+		 patternD4[2] = 1;
 		 return patternD4;
 	  }
 	 

@@ -19,7 +19,7 @@ class PlayStoreLinkListener implements DialogInterface.OnClickListener {
 		// Every button opens R.string.link_app, whatever which is; startActivity throws
 		// ActivityNotFoundException if nothing handles it.
 		Uri location =  Uri.parse(game.getString(R.string.link_app));
-		Intent mapIntent = new Intent(Intent.ACTION_VIEW, location);
-		game.startActivity(mapIntent);
+		Intent intent = new Intent(Intent.ACTION_VIEW, location);
+		game.startActivity(intent);
 	}
 }

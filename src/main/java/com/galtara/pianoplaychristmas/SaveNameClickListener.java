@@ -21,7 +21,7 @@ final class SaveNameClickListener implements View.OnClickListener {
         editor.putString("NAME1", nameInput.getText().toString());
         // Synchronous commit, so the toast follows a finished write.
         editor.commit();
-        ((InputMethodManager) game.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(1, 0);
+        ((InputMethodManager) game.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         Toast.makeText(game.getBaseContext(), "Name Saved!", Toast.LENGTH_SHORT).show();
     }
 

@@ -26,7 +26,7 @@ final class SaveNameDialogClickListener implements View.OnClickListener {
         // commit() writes synchronously, so the toast appears only after the save has finished. An
         // empty field is stored as an empty name.
         editor.commit();
-        ((InputMethodManager) game.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(1, 0);
+        ((InputMethodManager) game.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         Toast.makeText(game.getBaseContext(), "Name Saved!", Toast.LENGTH_SHORT).show();
     }
 

@@ -26,7 +26,7 @@ final class SaveNameDialogKeyListener implements View.OnKeyListener {
         SharedPreferences.Editor editor = game.preferences.edit();
         editor.putString("NAME1", nameInput.getText().toString());
         editor.commit();
-        ((InputMethodManager) game.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(1, 0);
+        ((InputMethodManager) game.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         Toast.makeText(game.getBaseContext(), "Name Saved!", Toast.LENGTH_SHORT).show();
         // Consuming Enter keeps it out of the field.
         return true;

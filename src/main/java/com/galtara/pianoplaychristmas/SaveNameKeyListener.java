@@ -27,7 +27,7 @@ final class SaveNameKeyListener implements View.OnKeyListener {
             editor.commit();
 
             //Toggle the soft keyboard.
-            ((InputMethodManager) game.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(1, 0);
+            ((InputMethodManager) game.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 
             //Feedback to user to inform that the name has been saved.
             Toast.makeText(game.getBaseContext(), "Name Saved!", Toast.LENGTH_SHORT).show();
