@@ -48,7 +48,6 @@ import java.util.List;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
-import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -1278,9 +1277,6 @@ public class MainGame extends GameActivity implements MusicData, JingleBellsSong
                 if (response.getStatusLine().getStatusCode() < 400)
                 activity.runOnUiThread(new ScoreSavedToast(this));
                 else
-                activity.runOnUiThread(new ScoreNotSavedToast(this));
-            } catch (ClientProtocolException e)
-            {
                 activity.runOnUiThread(new ScoreNotSavedToast(this));
             } catch (IOException e)
             {
